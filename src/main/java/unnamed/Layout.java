@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class Layout {
+    public static final int width = 240;
+    public static final int height = 320;
+    public static final int centerX = width / 2;
+    public static final int centerY = height / 2;
+}

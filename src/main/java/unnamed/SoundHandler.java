@@ -1,0 +1,34 @@
+package unnamed;
+
+import javax.microedition.media.Manager;
+import javax.microedition.media.Player;
+
+// The background music: /music.mid played in a loop
+public final class SoundHandler {
+    public Player player = null;
+
+    public SoundHandler() {
+        try {
+            player = Manager.createPlayer(getClass().getResourceAsStream("/music.mid"), "audio/midi");
+            player.setLoopCount(-1);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void advance() {
+        try {
+            player.start();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void pause() {
+        try {
+            player.stop();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
