@@ -44,9 +44,10 @@ public final class MapScreen extends Screen {
         y = Math.max(SIZE, Math.min(Layout.height - SIZE, y + dy));
         for (int i = 0; i < things.length; i++) {
             if (Math.abs(x - things[i][0]) < SIZE && Math.abs(y - things[i][1]) < SIZE) {
-                // Stepped back, so that a return does not meet it again
+                // Stepped back and stopped, so that a return does not meet it again
                 x -= dx;
                 y -= dy;
+                InputHandler.heldKey = 0;
                 meet(i);
                 return;
             }

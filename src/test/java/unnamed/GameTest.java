@@ -144,7 +144,7 @@ public class GameTest {
         walkInto(2);
         showing(ShopScreen.class);
         walkInto(3);
-        assertNotEquals(0, GameState.map);
+        assertEquals(1, GameState.map);
         press(Canvas.KEY_NUM1);
         assertEquals(Strings.hintMessages[2], map.hint);
     }
