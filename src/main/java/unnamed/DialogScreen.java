@@ -45,7 +45,6 @@ public final class DialogScreen extends Screen {
         }
     }
 
-    // Turns the page; past the last one goes back
     private void turnPage() {
         page++;
         if (page * rowsPerPage >= rows.size()) {

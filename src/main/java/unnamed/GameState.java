@@ -1,6 +1,5 @@
 package unnamed;
 
-// What the screens share
 public final class GameState {
     public static final int MAX_HP = 100;
     public static final int POTION_HEAL = 50;

@@ -72,7 +72,7 @@ public final class GameView extends GameCanvas implements Runnable {
      * Only one key is kept per frame, so a second press before the loop reads it replaces the
      * first. While paused, a press only resumes the game and never reaches the screen.
      */
-    public final void keyPressed(int keyCode) {
+    public final synchronized void keyPressed(int keyCode) {
         if (!paused) {
             pendingKey = keyCode;
         } else {
@@ -98,7 +98,7 @@ public final class GameView extends GameCanvas implements Runnable {
         }
     }
 
-    public final void keyReleased(int keyCode) {
+    public final synchronized void keyReleased(int keyCode) {
         if (!paused) {
             releasedKey = keyCode;
         }
@@ -160,15 +160,22 @@ public final class GameView extends GameCanvas implements Runnable {
                 flushGraphics();
                 // Input is handled after the frame is drawn, so its effect first shows on the next
                 // frame.
-                if (pendingKey != 0) {
-                    currentScreen.keyPressed(pendingKey);
-                    InputHandler.pressKey(pendingKey);
+                int key;
+                synchronized (this) {
+                    key = pendingKey;
                     pendingKey = 0;
                 }
-                if (releasedKey != 0) {
-                    currentScreen.keyReleased(releasedKey);
-                    InputHandler.releaseKey(releasedKey);
+                if (key != 0) {
+                    currentScreen.keyPressed(key);
+                    InputHandler.pressKey(key);
+                }
+                synchronized (this) {
+                    key = releasedKey;
                     releasedKey = 0;
+                }
+                if (key != 0) {
+                    currentScreen.keyReleased(key);
+                    InputHandler.releaseKey(key);
                 }
                 update();
                 // frameCount only advances while the canvas is visible, and the blinking prompt in

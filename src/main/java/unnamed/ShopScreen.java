@@ -14,7 +14,6 @@ public final class ShopScreen extends Screen {
         drawStock(g, 120);
     }
 
-    // Fire buys one recovery potion when the gold is enough
     public void keyPressed(int keyCode) {
         if (keyCode == SOFT_RIGHT) {
             back();

@@ -3,7 +3,6 @@ package unnamed;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 
-// The background music: /music.mid played in a loop
 public final class SoundHandler {
     public Player player = null;
 
