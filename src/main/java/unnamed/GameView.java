@@ -58,7 +58,6 @@ public final class GameView extends GameCanvas implements Runnable {
         try {
             midlet.platformRequest(url);
         } catch (Exception e) {
-            Exception err = e;
             e.printStackTrace();
         }
         running = false;
@@ -149,8 +148,6 @@ public final class GameView extends GameCanvas implements Runnable {
 
     public final void run() {
         running = true;
-        long timeA = 0L;
-        long timeB = 0L;
         while (running) {
             // Each frame is padded to frameDelayMs. At 80 ms that is about 12.5 frames per second,
             // and a frame that takes longer runs without any sleep.
@@ -182,13 +179,12 @@ public final class GameView extends GameCanvas implements Runnable {
                 // paint() depends on it.
                 frameCount++;
             }
-            long elapsed;
-            if ((elapsed = System.currentTimeMillis() - frameStart) < frameDelayMs) {
+            long elapsed = System.currentTimeMillis() - frameStart;
+            if (elapsed < frameDelayMs) {
                 try {
                     Thread.sleep(frameDelayMs - elapsed);
                 } catch (Exception e) {
-                    Exception err = e;
-                    e.printStackTrace();
+                            e.printStackTrace();
                 }
             }
         }
