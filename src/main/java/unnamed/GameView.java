@@ -216,8 +216,7 @@ public final class GameView extends GameCanvas implements Runnable {
             graphics.setClip(0, 0, Layout.width, Layout.height);
             graphics.setColor(0);
             graphics.fillRect(0, 0, Layout.width, Layout.height);
-            // 20 is TOP|LEFT, so the offscreen image is placed at the top-left corner.
-            graphics.drawImage(offscreenImage, 0, 0, 20);
+            graphics.drawImage(offscreenImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         } else {
             graphics.setClip(0, 0, Layout.width, Layout.height);
             graphics.setColor(0);
@@ -226,9 +225,7 @@ public final class GameView extends GameCanvas implements Runnable {
             graphics.setColor(-1);
             // The prompt blinks: hidden on every tenth frame
             if (frameCount % 10 != 0) {
-                // 17 is TOP|HCENTER, so the text is centred horizontally, with its top edge at
-                // centerY.
-                graphics.drawString("按任意键继续", Layout.centerX, Layout.centerY, 17);
+                graphics.drawString("按任意键继续", Layout.centerX, Layout.centerY, Graphics.TOP | Graphics.HCENTER);
             }
         }
     }
