@@ -12,9 +12,9 @@ public final class GameMIDlet extends MIDlet {
 
     protected void startApp() {
         if (view == null) {
-            GameState.handler = new SoundHandler();
-            if (GameState.enabled && !GameState.blocked) {
-                GameState.handler.advance();
+            GameState.sound = new SoundHandler();
+            if (GameState.soundEnabled && !GameState.blocked) {
+                GameState.sound.play();
             }
             view = new GameView(this);
         }

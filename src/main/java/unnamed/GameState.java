@@ -5,8 +5,8 @@ public final class GameState {
     public static final int POTION_HEAL = 50;
     public static final int POTION_PRICE = 10;
     public static boolean blocked = false;
-    public static boolean enabled = true;
-    public static SoundHandler handler = null;
+    public static boolean soundEnabled = true;
+    public static SoundHandler sound = null;
     public static int hp = MAX_HP;
     public static int gold = 0;
     public static int potions = 0;

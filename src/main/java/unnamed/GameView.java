@@ -76,8 +76,8 @@ public final class GameView extends GameCanvas implements Runnable {
             pendingKey = keyCode;
         } else {
             paused = false;
-            if (!GameState.blocked && GameState.enabled && GameState.handler != null) {
-                GameState.handler.advance();
+            if (!GameState.blocked && GameState.soundEnabled && GameState.sound != null) {
+                GameState.sound.play();
             }
         }
     }
@@ -91,8 +91,8 @@ public final class GameView extends GameCanvas implements Runnable {
             currentScreen.pointerPressed(x, y);
         } else {
             paused = false;
-            if (!GameState.blocked && GameState.enabled && GameState.handler != null) {
-                GameState.handler.advance();
+            if (!GameState.blocked && GameState.soundEnabled && GameState.sound != null) {
+                GameState.sound.play();
             }
         }
     }
@@ -141,8 +141,8 @@ public final class GameView extends GameCanvas implements Runnable {
     public final void hideNotify() {
         visible = false;
         paused = true;
-        if (!GameState.blocked && GameState.enabled && GameState.handler != null) {
-            GameState.handler.pause();
+        if (!GameState.blocked && GameState.soundEnabled && GameState.sound != null) {
+            GameState.sound.pause();
         }
     }
 

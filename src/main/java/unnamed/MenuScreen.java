@@ -17,7 +17,7 @@ public final class MenuScreen extends Screen {
         for (int i = 0; i < Strings.menuLabels.length; i++) {
             String label = Strings.menuLabels[i];
             if (i == 1) {
-                label += " " + Strings.switchLabels[GameState.enabled ? 0 : 1];
+                label += " " + Strings.switchLabels[GameState.soundEnabled ? 0 : 1];
             }
             if (i == cursor) {
                 g.drawRect(40, TOP + i * ROW - 4, Layout.width - 80, ROW - 4);
@@ -57,12 +57,12 @@ public final class MenuScreen extends Screen {
                 }
                 break;
             case 1:
-                GameState.enabled = !GameState.enabled;
+                GameState.soundEnabled = !GameState.soundEnabled;
                 if (!GameState.blocked) {
-                    if (GameState.enabled) {
-                        GameState.handler.advance();
+                    if (GameState.soundEnabled) {
+                        GameState.sound.play();
                     } else {
-                        GameState.handler.pause();
+                        GameState.sound.pause();
                     }
                 }
                 break;

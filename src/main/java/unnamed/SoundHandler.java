@@ -15,7 +15,7 @@ public final class SoundHandler {
         }
     }
 
-    public void advance() {
+    public void play() {
         try {
             player.start();
         } catch (Exception e) {

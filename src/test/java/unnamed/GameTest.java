@@ -56,7 +56,7 @@ public class GameTest {
     }
 
     private static void music(int state) {
-        assertEquals(state, GameState.handler.player.getState());
+        assertEquals(state, GameState.sound.player.getState());
     }
 
     @Test
