@@ -184,7 +184,7 @@ public final class GameView extends GameCanvas implements Runnable {
                 try {
                     Thread.sleep(frameDelayMs - elapsed);
                 } catch (Exception e) {
-                            e.printStackTrace();
+                    e.printStackTrace();
                 }
             }
         }
